@@ -1,0 +1,7 @@
+package com.weltatra;
+
+public interface WebViewCallbacks {
+    void onPageFinished();
+
+    void onPageProgressChanged(int i);
+}
