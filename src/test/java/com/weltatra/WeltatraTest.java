@@ -1,0 +1,104 @@
+package com.weltatra;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import games.GamesServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.stream.Stream;
+
+/**
+ * Runs the app against the games server replacement (stubs/server), serving a copy of stubs/www
+ * whose catalogue each test may change.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class WeltatraTest {
+    static final String CATALOGUE = "mobile/weltatra/games/data.json";
+    static Path root;
+    static GamesServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Path www = Paths.get("stubs/www");
+        root = Files.createTempDirectory("www");
+        List<Path> files = new ArrayList<>();
+        try (Stream<Path> walk = Files.walk(www)) {
+            walk.filter(Files::isRegularFile).forEach(files::add);
+        }
+        for (Path file : files) {
+            Path copy = root.resolve(www.relativize(file).toString());
+            Files.createDirectories(copy.getParent());
+            Files.copy(file, copy);
+        }
+        server = new GamesServer(0, root);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        Settings.GAMES_LIST_URL = server.base() + "/" + CATALOGUE;
+        Settings.GCM_URL = server.base() + GamesServer.REGISTER_PATH;
+        Settings.GAME_URL = "";
+        Settings.GAME_LIST = new ArrayList<>();
+        Settings.LAST_PLAYED = null;
+        for (Class<?> manager : new Class<?>[] {AdManager.class, AdmobManager.class}) {
+            java.lang.reflect.Field timeout = manager.getDeclaredField("timeoutTime");
+            timeout.setAccessible(true);
+            timeout.setLong(null, 0);
+        }
+        server.tokens.clear();
+        server.served.clear();
+        catalogue("{}");
+    }
+
+    /** Serves the shipped catalogue with the given keys changed. */
+    static void catalogue(String changes) throws Exception {
+        JsonObject json = JsonParser.parseString(Files.readString(Paths.get("stubs/www", CATALOGUE))).getAsJsonObject();
+        JsonParser.parseString(changes).getAsJsonObject().entrySet().forEach(e -> json.add(e.getKey(), e.getValue()));
+        Files.write(root.resolve(CATALOGUE), json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Gives the device the Play services package. */
+    static void installPlayServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting");
+    }
+}
