@@ -1,6 +1,8 @@
 package com.weltatra;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,7 +25,13 @@ public class StartApp extends WeltatraTest {
         GridView grid = (GridView) activity.findViewById(R.id.grid);
         waitFor(() -> grid.getAdapter() != null);
 
-        System.out.println("Weltatra: grid of " + grid.getAdapter().getCount() + " games");
+        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            grid.draw(screen);
+            return server.served.stream().filter(path -> path.contains("/thumbs/")).distinct().count() == Settings.GAME_LIST.size();
+        });
+
+        System.out.println("Weltatra: grid of " + grid.getAdapter().getCount() + " games, thumbnails loaded");
         for (Game game : Settings.GAME_LIST) {
             System.out.println("  [" + game.type + "] " + game.name + "  thumb " + game.thumb);
         }

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -75,10 +76,15 @@ public abstract class WeltatraTest {
         catalogue("{}");
     }
 
-    /** Serves the shipped catalogue with the given keys changed. */
+    /** Serves the shipped catalogue with the given keys changed (null removes a key). */
     static void catalogue(String changes) throws Exception {
         JsonObject json = JsonParser.parseString(Files.readString(Paths.get("stubs/www", CATALOGUE))).getAsJsonObject();
-        JsonParser.parseString(changes).getAsJsonObject().entrySet().forEach(e -> json.add(e.getKey(), e.getValue()));
+        JsonParser.parseString(changes).getAsJsonObject().entrySet().forEach(e -> {
+            json.remove(e.getKey());
+            if (!e.getValue().isJsonNull()) {
+                json.add(e.getKey(), e.getValue());
+            }
+        });
         Files.write(root.resolve(CATALOGUE), json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -89,11 +95,11 @@ public abstract class WeltatraTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, 20 ms of its clock at a time, until the condition holds, for at most ten seconds. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.nanoTime() + 10_000_000_000L;
         while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
