@@ -24,9 +24,8 @@ public class GridTest extends WeltatraTest {
     @Test
     public void onlineStartFillsGridAndAppliesSettings() throws Exception {
         catalogue("{\"auto_notifications\": true, \"ads_interval\": 12, \"admob_id\": \"unit-7\", \"admob_ads_interval\": 9}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startGrid().get();
         GridView grid = (GridView) activity.findViewById(R.id.grid);
-        waitFor(() -> grid.getAdapter() != null);
 
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("hexa-fever", Settings.GAME_LIST.get(1).id);
@@ -49,8 +48,7 @@ public class GridTest extends WeltatraTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.weltatra", 0).edit().putBoolean("autoNotifications", true).commit();
         catalogue("{\"auto_notifications\": null}");
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ((GridView) activity.findViewById(R.id.grid)).getAdapter() != null);
+        MainActivity activity = startGrid().get();
 
         assertFalse(activity.getSharedPreferences("com.weltatra", 0).getBoolean("autoNotifications", true));
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,8 +16,11 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -86,6 +90,20 @@ public abstract class WeltatraTest {
             }
         });
         Files.write(root.resolve(CATALOGUE), json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Starts MainActivity and waits until its grid is filled from the catalogue. */
+    static ActivityController<MainActivity> startGrid() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        GridView grid = (GridView) controller.get().findViewById(R.id.grid);
+        waitFor(() -> grid.getAdapter() != null);
+        return controller;
+    }
+
+    static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        ShadowLog.getLogsForTag(tag).forEach(item -> messages.add(item.msg));
+        return messages;
     }
 
     /** Gives the device the Play services package. */
