@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartApp extends WeltatraTest {
     @Test
     public void start() throws Exception {
-        installPlayServices();
         System.out.println("Weltatra: catalogue at " + Settings.GAMES_LIST_URL);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

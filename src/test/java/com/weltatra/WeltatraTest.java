@@ -75,6 +75,7 @@ public abstract class WeltatraTest {
             timeout.setAccessible(true);
             timeout.setLong(null, 0);
         }
+        installPlayServices();
         server.tokens.clear();
         server.served.clear();
         catalogue("{}");

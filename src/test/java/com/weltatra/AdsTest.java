@@ -1,0 +1,183 @@
+package com.weltatra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+public class AdsTest extends WeltatraTest {
+    static final String NEW_APP_URL_PATH = "/mobile/weltatra/games/new_app.html";
+
+    static void setPreference(String key, Object value) {
+        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("com.weltatra", 0).edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else {
+            editor.putBoolean(key, (Boolean) value);
+        }
+        editor.commit();
+    }
+
+    static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newAppDialogOnGridAtMostOncePerInterval() throws Exception {
+        catalogue("{\"new_app_grid_on\": true, \"ads_interval\": 40}");
+        MainActivity grid = startGrid().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shadowOf(dialog).isCancelable());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_close).getVisibility());
+
+        // The image is new_app_img url-decoded, loaded from the server when the dialog is drawn
+        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            dialog.getWindow().getDecorView().draw(screen);
+            return server.served.contains("/mobile/weltatra/games/new_app.png");
+        });
+
+        click(dialog, R.id.btn_accept);
+        assertFalse(dialog.isShowing());
+        Intent promoted = shadowOf(grid).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, promoted.getAction());
+        assertEquals(server.base() + NEW_APP_URL_PATH, promoted.getDataString());
+
+        startGrid();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void newAppDialogThatCannotCloseShowsNoButtonsAndImageOpensApp() throws Exception {
+        catalogue("{\"new_app_grid_on\": true, \"new_app_can_close\": false}");
+        MainActivity grid = startGrid().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_close).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_accept).getVisibility());
+
+        click(dialog, R.id.ad);
+        assertFalse(dialog.isShowing());
+        assertEquals(server.base() + NEW_APP_URL_PATH, shadowOf(grid).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void newAppDialogBeforeGame() throws Exception {
+        catalogue("{\"new_app_game_on\": true}");
+        Intent started = GameTest.tap(startGrid().get(), 0);
+        WebviewActivity game = Robolectric.buildActivity(WebviewActivity.class, started).setup().get();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog, R.id.btn_close);
+        assertFalse(dialog.isShowing());
+        assertEquals(Settings.LAST_PLAYED.url, GameTest.gameView(game).getUrl());
+    }
+
+    @Test
+    public void interstitialOnReturnToGridAtMostOncePerInterval() throws Exception {
+        catalogue("{\"admob_grid_on\": true, \"admob_id\": \"unit-1\", \"admob_ads_interval\": 40}");
+        setPreference("Started", true);
+        startGrid();
+
+        assertEquals(Collections.singletonList("interstitial shown unit-1"), logs("Ads"));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("com.weltatra", 0).getBoolean("Started", true));
+        assertTrue(((App) RuntimeEnvironment.getApplication()).getAdmobManager().getAd().isLoaded());
+
+        setPreference("Started", true);
+        startGrid();
+        assertEquals(1, logs("Ads").size());
+    }
+
+    @Test
+    public void gridGoesOnWhenNoInterstitialLoaded() throws Exception {
+        catalogue("{\"admob_grid_on\": true, \"admob_id\": \"\"}");
+        setPreference("Started", true);
+        startGrid();
+
+        assertTrue(logs("Ads").isEmpty());
+    }
+
+    @Test
+    public void interstitialBeforeGame() throws Exception {
+        catalogue("{\"admob_game_on\": true, \"admob_id\": \"unit-2\"}");
+        Intent started = GameTest.tap(startGrid().get(), 0);
+        WebviewActivity game = Robolectric.buildActivity(WebviewActivity.class, started).setup().get();
+
+        assertEquals(Collections.singletonList("interstitial shown unit-2"), logs("Ads"));
+        assertEquals(Settings.LAST_PLAYED.url, GameTest.gameView(game).getUrl());
+    }
+
+    @Test
+    public void rateAfterThirdGameStoresVoteAndOpensMarket() throws Exception {
+        setPreference("GamesPlayed", 3);
+        MainActivity grid = startGrid().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Rate us!", shadowOf(dialog).getTitle().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(grid.getSharedPreferences("com.weltatra", 0).getBoolean("Voted", false));
+        assertEquals(Settings.APP_MARKET_URL, shadowOf(grid).getNextStartedActivity().getDataString());
+
+        startGrid();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void rateOpensAppUrlWhenNoStoreAnswers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(Settings.APP_URL)), browser);
+        setPreference("GamesPlayed", 6);
+        Activity grid = startGrid().get();
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.APP_URL, shadowOf(grid).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void notNowDismissesAndOnlyEveryThirdGameAsks() throws Exception {
+        setPreference("GamesPlayed", 3);
+        startGrid();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("com.weltatra", 0).getBoolean("Voted", false));
+
+        setPreference("GamesPlayed", 4);
+        startGrid();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
