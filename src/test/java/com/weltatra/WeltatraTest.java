@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -44,6 +47,18 @@ public abstract class WeltatraTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // Android's URLConnection.getContent() gives the response stream whatever its type, where
+        // the desktop JVM would make an AWT image source of an image: the host does it Android's way.
+        try {
+            URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
+                @Override
+                public Object getContent(URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            });
+        } catch (Error alreadySet) {
+            // set by an earlier test class in this JVM
+        }
         Path www = Paths.get("stubs/www");
         root = Files.createTempDirectory("www");
         List<Path> files = new ArrayList<>();
