@@ -85,12 +85,16 @@ public abstract class WeltatraTest {
         Settings.GAME_URL = "";
         Settings.GAME_LIST = new ArrayList<>();
         Settings.LAST_PLAYED = null;
+        // A new app process starts with no ad shown yet
         for (Class<?> manager : new Class<?>[] {AdManager.class, AdmobManager.class}) {
             java.lang.reflect.Field timeout = manager.getDeclaredField("timeoutTime");
             timeout.setAccessible(true);
             timeout.setLong(null, 0);
         }
-        installPlayServices();
+        // The device has the Play services package
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
         server.tokens.clear();
         server.served.clear();
         catalogue("{}");
@@ -120,13 +124,6 @@ public abstract class WeltatraTest {
         List<String> messages = new ArrayList<>();
         ShadowLog.getLogsForTag(tag).forEach(item -> messages.add(item.msg));
         return messages;
-    }
-
-    /** Gives the device the Play services package. */
-    static void installPlayServices() {
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
     }
 
     /** Runs the main looper, 20 ms of its clock at a time, until the condition holds, for at most ten seconds. */
