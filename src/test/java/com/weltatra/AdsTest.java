@@ -31,16 +31,6 @@ import java.util.Collections;
 public class AdsTest extends WeltatraTest {
     static final String NEW_APP_URL_PATH = "/mobile/weltatra/games/new_app.html";
 
-    static void setPreference(String key, Object value) {
-        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("com.weltatra", 0).edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else {
-            editor.putBoolean(key, (Boolean) value);
-        }
-        editor.commit();
-    }
-
     static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,14 +92,14 @@ public class AdsTest extends WeltatraTest {
     @Test
     public void interstitialOnReturnToGridAtMostOncePerInterval() throws Exception {
         catalogue("{\"admob_grid_on\": true, \"admob_id\": \"unit-1\", \"admob_ads_interval\": 40}");
-        setPreference("Started", true);
+        preferences().edit().putBoolean("Started", true).commit();
         startGrid();
 
         assertEquals(Collections.singletonList("interstitial shown unit-1"), logs("Ads"));
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("com.weltatra", 0).getBoolean("Started", true));
+        assertFalse(preferences().getBoolean("Started", true));
         assertTrue(((App) RuntimeEnvironment.getApplication()).getAdmobManager().getAd().isLoaded());
 
-        setPreference("Started", true);
+        preferences().edit().putBoolean("Started", true).commit();
         startGrid();
         assertEquals(1, logs("Ads").size());
     }
@@ -117,7 +107,7 @@ public class AdsTest extends WeltatraTest {
     @Test
     public void gridGoesOnWhenNoInterstitialLoaded() throws Exception {
         catalogue("{\"admob_grid_on\": true, \"admob_id\": \"\"}");
-        setPreference("Started", true);
+        preferences().edit().putBoolean("Started", true).commit();
         startGrid();
 
         assertTrue(logs("Ads").isEmpty());
@@ -135,14 +125,14 @@ public class AdsTest extends WeltatraTest {
 
     @Test
     public void rateAfterThirdGameStoresVoteAndOpensMarket() throws Exception {
-        setPreference("GamesPlayed", 3);
+        preferences().edit().putInt("GamesPlayed", 3).commit();
         MainActivity grid = startGrid().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Rate us!", shadowOf(dialog).getTitle().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(grid.getSharedPreferences("com.weltatra", 0).getBoolean("Voted", false));
+        assertTrue(preferences().getBoolean("Voted", false));
         assertEquals(Settings.APP_MARKET_URL, shadowOf(grid).getNextStartedActivity().getDataString());
 
         startGrid();
@@ -158,7 +148,7 @@ public class AdsTest extends WeltatraTest {
         browser.activityInfo.packageName = "com.example.browser";
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(Settings.APP_URL)), browser);
-        setPreference("GamesPlayed", 6);
+        preferences().edit().putInt("GamesPlayed", 6).commit();
         Activity grid = startGrid().get();
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -168,15 +158,15 @@ public class AdsTest extends WeltatraTest {
 
     @Test
     public void notNowDismissesAndOnlyEveryThirdGameAsks() throws Exception {
-        setPreference("GamesPlayed", 3);
+        preferences().edit().putInt("GamesPlayed", 3).commit();
         startGrid();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("com.weltatra", 0).getBoolean("Voted", false));
+        assertFalse(preferences().getBoolean("Voted", false));
 
-        setPreference("GamesPlayed", 4);
+        preferences().edit().putInt("GamesPlayed", 4).commit();
         startGrid();
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }

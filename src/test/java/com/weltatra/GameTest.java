@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +46,8 @@ public class GameTest extends WeltatraTest {
         assertEquals("tetra", Settings.LAST_PLAYED.id);
 
         ActivityController<WebviewActivity> game = Robolectric.buildActivity(WebviewActivity.class, started).setup();
-        SharedPreferences preferences = game.get().getSharedPreferences("com.weltatra", 0);
-        assertEquals(1, preferences.getInt("GamesPlayed", 0));
-        assertTrue(preferences.getBoolean("Started", false));
+        assertEquals(1, preferences().getInt("GamesPlayed", 0));
+        assertTrue(preferences().getBoolean("Started", false));
         XWalkView view = gameView(game.get());
         assertEquals(server.base() + "/mobile/weltatra/games/play/tetra/index.html", view.getUrl());
         waitFor(() -> view.getVisibility() == View.VISIBLE);

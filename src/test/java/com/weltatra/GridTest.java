@@ -32,7 +32,7 @@ public class GridTest extends WeltatraTest {
         assertEquals(12, Settings.CUSTOM_ADS_INTERVAL);
         assertEquals("unit-7", Settings.ADMOB_INTERSTITIAL_ID);
         assertEquals(9, Settings.INTERSTITIAL_ADS_INTERVAL);
-        assertTrue(activity.getSharedPreferences("com.weltatra", 0).getBoolean("autoNotifications", false));
+        assertTrue(preferences().getBoolean("autoNotifications", false));
         assertEquals(View.GONE, activity.findViewById(R.id.icon).getVisibility());
 
         // The screen draws the grid, and Ion loads one thumbnail per game from the server
@@ -45,12 +45,12 @@ public class GridTest extends WeltatraTest {
 
     @Test
     public void catalogueWithoutAutoNotificationsTurnsThemOff() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.weltatra", 0).edit().putBoolean("autoNotifications", true).commit();
+        preferences().edit().putBoolean("autoNotifications", true).commit();
         catalogue("{\"auto_notifications\": null}");
 
-        MainActivity activity = startGrid().get();
+        startGrid();
 
-        assertFalse(activity.getSharedPreferences("com.weltatra", 0).getBoolean("autoNotifications", true));
+        assertFalse(preferences().getBoolean("autoNotifications", true));
     }
 
     @Test

@@ -132,7 +132,7 @@ public class PushTest extends WeltatraTest {
         waitFor(() -> shadowOf(off.get()).isStoppedBySelf());
 
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("com.weltatra", 0).edit().putBoolean("autoNotifications", true).commit();
+        preferences().edit().putBoolean("autoNotifications", true).commit();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ServiceController<NotificationService> offline = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
         assertTrue(shadowOf(offline.get()).isStoppedBySelf());

@@ -3,6 +3,7 @@ package com.weltatra;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.GridView;
@@ -118,6 +119,11 @@ public abstract class WeltatraTest {
         GridView grid = (GridView) controller.get().findViewById(R.id.grid);
         waitFor(() -> grid.getAdapter() != null);
         return controller;
+    }
+
+    /** The app's preferences, as MainActivity, WebviewActivity and NotificationService keep them. */
+    static SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.weltatra", 0);
     }
 
     static List<String> logs(String tag) {
