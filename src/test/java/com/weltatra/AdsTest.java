@@ -14,10 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -31,11 +28,6 @@ import java.util.Collections;
 public class AdsTest extends WeltatraTest {
     static final String NEW_APP_URL_PATH = "/mobile/weltatra/games/new_app.html";
 
-    static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void newAppDialogOnGridAtMostOncePerInterval() throws Exception {
         catalogue("{\"new_app_grid_on\": true, \"ads_interval\": 40}");
@@ -46,13 +38,9 @@ public class AdsTest extends WeltatraTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_close).getVisibility());
 
         // The image is new_app_img url-decoded, loaded from the server when the dialog is drawn
-        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-        waitFor(() -> {
-            dialog.getWindow().getDecorView().draw(screen);
-            return server.served.contains("/mobile/weltatra/games/new_app.png");
-        });
+        drawUntil(dialog.getWindow().getDecorView(), () -> server.served.contains("/mobile/weltatra/games/new_app.png"));
 
-        click(dialog, R.id.btn_accept);
+        click(dialog.findViewById(R.id.btn_accept));
         assertFalse(dialog.isShowing());
         Intent promoted = shadowOf(grid).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, promoted.getAction());
@@ -71,7 +59,7 @@ public class AdsTest extends WeltatraTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_close).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_accept).getVisibility());
 
-        click(dialog, R.id.ad);
+        click(dialog.findViewById(R.id.ad));
         assertFalse(dialog.isShowing());
         assertEquals(server.base() + NEW_APP_URL_PATH, shadowOf(grid).getNextStartedActivity().getDataString());
     }
@@ -84,7 +72,7 @@ public class AdsTest extends WeltatraTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        click(dialog, R.id.btn_close);
+        click(dialog.findViewById(R.id.btn_close));
         assertFalse(dialog.isShowing());
         assertEquals(Settings.LAST_PLAYED.url, GameTest.gameView(game).getUrl());
     }
@@ -130,8 +118,7 @@ public class AdsTest extends WeltatraTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Rate us!", shadowOf(dialog).getTitle().toString());
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(preferences().getBoolean("Voted", false));
         assertEquals(Settings.APP_MARKET_URL, shadowOf(grid).getNextStartedActivity().getDataString());
 
@@ -151,8 +138,7 @@ public class AdsTest extends WeltatraTest {
         preferences().edit().putInt("GamesPlayed", 6).commit();
         Activity grid = startGrid().get();
 
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Settings.APP_URL, shadowOf(grid).getNextStartedActivity().getDataString());
     }
 
@@ -161,8 +147,7 @@ public class AdsTest extends WeltatraTest {
         preferences().edit().putInt("GamesPlayed", 3).commit();
         startGrid();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(dialog.isShowing());
         assertFalse(preferences().getBoolean("Voted", false));
 

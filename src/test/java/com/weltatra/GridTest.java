@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -36,11 +33,7 @@ public class GridTest extends WeltatraTest {
         assertEquals(View.GONE, activity.findViewById(R.id.icon).getVisibility());
 
         // The screen draws the grid, and Ion loads one thumbnail per game from the server
-        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-        waitFor(() -> {
-            grid.draw(screen);
-            return server.served.stream().filter(p -> p.contains("/thumbs/")).distinct().count() == 3;
-        });
+        drawUntil(grid, () -> thumbnailsServed() == 3);
     }
 
     @Test
@@ -61,8 +54,7 @@ public class GridTest extends WeltatraTest {
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No Wifi", shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
     }
 }

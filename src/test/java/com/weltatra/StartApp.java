@@ -1,13 +1,10 @@
 package com.weltatra;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -20,15 +17,8 @@ public class StartApp extends WeltatraTest {
     public void start() throws Exception {
         System.out.println("Weltatra: catalogue at " + Settings.GAMES_LIST_URL);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView grid = (GridView) activity.findViewById(R.id.grid);
-        waitFor(() -> grid.getAdapter() != null);
-
-        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-        waitFor(() -> {
-            grid.draw(screen);
-            return server.served.stream().filter(path -> path.contains("/thumbs/")).distinct().count() == Settings.GAME_LIST.size();
-        });
+        GridView grid = (GridView) startGrid().get().findViewById(R.id.grid);
+        drawUntil(grid, () -> thumbnailsServed() == Settings.GAME_LIST.size());
 
         System.out.println("Weltatra: grid of " + grid.getAdapter().getCount() + " games, thumbnails loaded");
         for (Game game : Settings.GAME_LIST) {

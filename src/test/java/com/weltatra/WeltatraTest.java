@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
@@ -119,6 +122,25 @@ public abstract class WeltatraTest {
         GridView grid = (GridView) controller.get().findViewById(R.id.grid);
         waitFor(() -> grid.getAdapter() != null);
         return controller;
+    }
+
+    /** Clicks a view, then runs what the click posted to the main looper. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the view as the screen does (Ion loads an image when it is drawn) until the condition holds. */
+    static void drawUntil(View view, Callable<Boolean> condition) throws Exception {
+        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            view.draw(screen);
+            return condition.call();
+        });
+    }
+
+    static long thumbnailsServed() {
+        return server.served.stream().filter(path -> path.contains("/thumbs/")).distinct().count();
     }
 
     /** The app's preferences, as MainActivity, WebviewActivity and NotificationService keep them. */
