@@ -85,6 +85,12 @@ public class MainActivity extends Activity
 				{
 					try
 					{
+						if (result == null)
+						{
+							loadGrid();
+							return;
+						}
+
 						if (result.has("game_url"))
 						{
 							Settings.GAME_URL = result.get("game_url").getAsString();

@@ -47,6 +47,13 @@ public class GridTest extends WeltatraTest {
     }
 
     @Test
+    public void failedCatalogueRequestStillEndsLoadingAndShowsGrid() throws Exception {
+        Settings.GAMES_LIST_URL = server.base() + "/missing.json";
+        MainActivity activity = startGrid().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.icon).getVisibility());
+    }
+
+    @Test
     public void offlineStartShowsNoWifiAndCloseFinishes() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
