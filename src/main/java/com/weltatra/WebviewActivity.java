@@ -29,6 +29,11 @@ public class WebviewActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
 
+        if (Settings.LAST_PLAYED == null) {
+            finish();
+            return;
+        }
+
         if (Settings.ADMOB_GAMES_ON) {
             final AdmobManager adManager = ((App)getApplication()).getAdmobManager();
 

@@ -83,6 +83,13 @@ public class GameTest extends WeltatraTest {
     }
 
     @Test
+    public void gameViewWithNoGamePickedClosesInsteadOfCrashing() {
+        // as after the process was killed: the last played game is gone
+        WebviewActivity game = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
     public void fixedGameUrlGoesStraightToGameAndBackLeavesIt() throws Exception {
         String gameUrl = server.base() + "/mobile/weltatra/games/play/tetra";
         catalogue("{\"game_url\": \"" + gameUrl + "\"}");
