@@ -1,6 +1,7 @@
 package com.weltatra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -122,6 +125,16 @@ public class PushTest extends WeltatraTest {
         assertTrue(Arrays.asList(NotificationData.GAMES_NAMES).contains(shadowOf(notification).getContentTitle().toString()));
         assertEquals("Tap to play.", shadowOf(notification).getContentText().toString());
         assertNotNull(shadowOf(notification).getBigPicture());
+    }
+
+    @Test
+    public void scheduledServiceStartedTwiceReleasesItsWakeLock() throws Exception {
+        ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        service.startCommand(0, 2);
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertFalse(first.isHeld());
     }
 
     @Test
