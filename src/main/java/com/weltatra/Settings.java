@@ -3,10 +3,10 @@ package com.weltatra;
 import java.util.ArrayList;
 
 public class Settings {
-    public static String APP_URL = "http://play.google.com/store/apps/details?id=com.weltatra";
+    public static String APP_URL = "https://play.google.com/store/apps/details?id=com.weltatra";
     public static String APP_MARKET_URL = "market://details?id=com.weltatra";
-    public static String GAMES_LIST_URL = "http://games-host.example/mobile/weltatra/games/data.json";
-    public static String GCM_URL = "http://games-host.example/mobile/weltatra/gcm/register.php";
+    public static String GAMES_LIST_URL = "https://games-host.example/mobile/weltatra/games/data.json";
+    public static String GCM_URL = "https://games-host.example/mobile/weltatra/gcm/register.php";
     public static String GCM_ID = "YOUR_GCM_SENDER_ID";
     public static ArrayList<Game> GAME_LIST = new ArrayList<>();
     public static int CUSTOM_ADS_INTERVAL = 40;
