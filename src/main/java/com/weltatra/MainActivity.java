@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 
 import java.util.ArrayList;
 
@@ -74,11 +73,11 @@ public class MainActivity extends Activity
 			application.getDefaultTracker();
 			
 			// Load settings
-			Builders.Any.B ionInstance = (Builders.Any.B) ((Builders.Any.B) (Builders.Any.B) Ion.with(this)
+			Ion.with(this)
 			.load(Settings.GAMES_LIST_URL)
 			.noCache()
-			.setTimeout(10000));
-			ionInstance.asJsonObject().setCallback(new FutureCallback<JsonObject>() 
+			.setTimeout(10000)
+			.asJsonObject().setCallback(new FutureCallback<JsonObject>() 
 			{
 				@Override
 				public void onCompleted(Exception exception, JsonObject result) 
