@@ -22,7 +22,7 @@ public class GameWebview {
     public GameWebview(Activity activity, RelativeLayout content) {
         mActivity = activity;
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             int cnt = 0;
 
             for (int i = 0; i < 3; i++) {
@@ -129,7 +129,7 @@ public class GameWebview {
             mXWalkView.pauseTimers();
             mXWalkView.onHide();
         } else if (mWebView != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 mWebView.onPause();
             }
         }
@@ -143,7 +143,7 @@ public class GameWebview {
             mXWalkView.resumeTimers();
             mXWalkView.onShow();
         } else if (mWebView != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 mWebView.onResume();
             }
         }

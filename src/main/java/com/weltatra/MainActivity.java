@@ -51,8 +51,8 @@ public class MainActivity extends Activity
 		
 		mActivity = this;
 		
-		sharedPreferences = getSharedPreferences(getPackageName(), 0);
-		editor = getSharedPreferences(getPackageName(), 0).edit();
+		sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+		editor = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit();
 
 		loadingIcon = (ImageView) findViewById(R.id.icon);
 
