@@ -15,11 +15,11 @@ public class ImageAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<Game> games;
     private String[] images;
-    private int border;
+    private int layout;
 
-    public ImageAdapter(Context ctx, List<Game> games, int border) {
+    public ImageAdapter(Context ctx, List<Game> games, int layout) {
         this.games = games;
-        this.border = border;
+        this.layout = layout;
         inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         images = getImages();
     }
@@ -44,7 +44,7 @@ public class ImageAdapter extends BaseAdapter {
         View view = convertView;
         final ViewHolder holder;
         if (convertView == null) {
-            view = inflater.inflate(border, parent, false);
+            view = inflater.inflate(layout, parent, false);
             holder = new ViewHolder();
             holder.imageView = (ImageView) view.findViewById(R.id.thumb);
             view.setTag(holder);
