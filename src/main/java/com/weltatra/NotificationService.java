@@ -97,7 +97,7 @@ public class NotificationService extends Service
 	private class PollTask extends AsyncTask<Void, Void, Void> 
 	{
 		@Override
-		protected Void doInBackground(Void... arg0) 
+		protected Void doInBackground(Void... params) 
 		{
 			// Check if user wants notifications
 			SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);

@@ -3,5 +3,5 @@ package com.weltatra;
 public interface WebViewCallbacks {
     void onPageFinished();
 
-    void onPageProgressChanged(int i);
+    void onPageProgressChanged(int progress);
 }
