@@ -212,11 +212,11 @@ public class MainActivity extends Activity
 			editor.putBoolean("Started", false).apply();
 
 	        App application = (App) getApplication();
-			final AdmobManager adManager = application.getAdmobManager();
+			final AdmobManager admobManager = application.getAdmobManager();
 			
-			if (adManager != null && adManager.adAvailable())
+			if (admobManager != null && admobManager.adAvailable())
 			{
-				InterstitialAd interstitialAd = adManager.getAd();
+				InterstitialAd interstitialAd = admobManager.getAd();
 				if (interstitialAd.isLoaded())
 				{
 					interstitialAd.setAdListener(new AdListener()
@@ -227,13 +227,13 @@ public class MainActivity extends Activity
 						public void onAdClosed()
 						{
 							onGridLoad();
-							adManager.requestNewInterstitial();
+							admobManager.requestNewInterstitial();
 						}
 
 						public void onAdFailedToLoad(int errorCode)
 						{
 							onGridLoad();
-							adManager.requestNewInterstitial();
+							admobManager.requestNewInterstitial();
 						}
 					});
 					interstitialAd.show();

@@ -35,10 +35,10 @@ public class WebviewActivity extends Activity
         }
 
         if (Settings.ADMOB_GAMES_ON) {
-            final AdmobManager adManager = ((App)getApplication()).getAdmobManager();
+            final AdmobManager admobManager = ((App)getApplication()).getAdmobManager();
 
-            if (adManager != null && adManager.adAvailable()) {
-                final InterstitialAd interstitialAd = adManager.getAd();
+            if (admobManager != null && admobManager.adAvailable()) {
+                final InterstitialAd interstitialAd = admobManager.getAd();
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
@@ -46,12 +46,12 @@ public class WebviewActivity extends Activity
                         @Override
                         public void onAdClosed() {
                             startGame();
-                            adManager.requestNewInterstitial();
+                            admobManager.requestNewInterstitial();
                         }
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                             startGame();
-                            adManager.requestNewInterstitial();
+                            admobManager.requestNewInterstitial();
                         }
                     });
                     interstitialAd.show();
