@@ -56,9 +56,7 @@ public class MainActivity extends Activity
 
 		loadingIcon = (ImageView) findViewById(R.id.icon);
 
-		boolean internetON = isInternetOn();
-		
-		if (internetON)
+		if (isInternetOn())
 		{
 			// Check if we have play services
 			if (checkPlayServices())
@@ -98,8 +96,7 @@ public class MainActivity extends Activity
 						if (result.has("new_games"))
 						{
 							Gson gson = new Gson();
-							ArrayList<Game> list = gson.fromJson(result.getAsJsonArray("new_games"), new TypeToken<ArrayList<Game>>() {}.getType());
-							Settings.GAME_LIST = list;
+							Settings.GAME_LIST = gson.fromJson(result.getAsJsonArray("new_games"), new TypeToken<ArrayList<Game>>() {}.getType());
 						}
 						
 						if (result.has("auto_notifications"))

@@ -77,8 +77,7 @@ public class NotificationService extends Service
 	public static int randInt(int min, int max) 
 	{
 		Random r = new Random();
-		int i = r.nextInt((max - min) + 1) + min;
-		return i;
+		return r.nextInt((max - min) + 1) + min;
 	}
 	
 	private void showBigPictureStyleNotification(String ttl, String msg, NotificationCompat.BigPictureStyle bps)
